@@ -44,7 +44,7 @@ public class ScanningActivityTest {
         activity.findViewById(R.id.Img_icon).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
     }
 
-    void hold(long ms) {
+    static void hold(long ms) {
         for (long t = 0; t < ms; t += 10) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
@@ -56,6 +56,14 @@ public class ScanningActivityTest {
 
     static long ads() {
         return ShadowLog.getLogsForTag("StartAppAd").stream().filter(l -> l.msg.startsWith("showAd")).count();
+    }
+
+    /** Clicks a dialog button and returns how many ads that showed. */
+    static long click(AlertDialog dialog, int which) {
+        long before = ads();
+        dialog.getButton(which).performClick();
+        hold(100);
+        return ads() - before;
     }
 
     @Test
@@ -98,10 +106,7 @@ public class ScanningActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sorry Scan not Compeleted! Try Again..!", shadowOf(dialog).getTitle().toString());
         assertFalse(shadowOf(dialog).isCancelable());
-        long before = ads();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        hold(100);
-        assertEquals(before + 1, ads());
+        assertEquals(1, click(dialog, AlertDialog.BUTTON_POSITIVE));
         assertFalse(dialog.isShowing());
         hold(7000);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -113,23 +118,18 @@ public class ScanningActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure to Quit!", shadowOf(dialog).getTitle().toString());
         assertFalse(shadowOf(dialog).isCancelable());
-        long before = ads();
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        hold(100);
-        assertEquals(before + 1, ads());
+        assertEquals(1, click(dialog, AlertDialog.BUTTON_NEGATIVE));
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        hold(100);
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), rate.getDataString());
 
         activity.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        hold(100);
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 }
