@@ -20,7 +20,7 @@ public class ResultActivity extends Activity
 {
 	MediaPlayer myMediaPlayer = null;
 	TextView bt;
-	public static StartAppAd startAppAd;
+	public StartAppAd startAppAd;
 	String randomStr,randomStrImg,nature;
 	String[] array,arrayImg;
 	String[] natureArray=new String[]{"Helpful for everyone","Narrow Minded","Leadership Ability","Hard Working","Sacrifice for others","Selfish and Meanest","Difficult to Understand","Clever and Intelligent"};
@@ -97,5 +97,11 @@ public class ResultActivity extends Activity
 		startAppAd.showAd();
 		startAppAd.loadAd();
 		super.onBackPressed();
+	}
+	@Override
+	protected void onDestroy() 
+	{
+		myMediaPlayer.release();
+		super.onDestroy();
 	}
 }

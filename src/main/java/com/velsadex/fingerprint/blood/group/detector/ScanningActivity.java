@@ -31,7 +31,7 @@ public class ScanningActivity extends Activity
 	ImageView ivThumb;
 	TextView mText;
 	Animation mAnimation;
-	public static StartAppAd startAppAd;
+	public StartAppAd startAppAd;
 	
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
@@ -197,7 +197,7 @@ public class ScanningActivity extends Activity
 				}
 				catch (ActivityNotFoundException localActivityNotFoundException) 
 				{
-	 				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+	 				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplication().getPackageName())));
 				}
 			}});
 		alertDialog.show();
