@@ -169,8 +169,7 @@ public class ScanningActivity extends Activity
 		alertDialog.setIcon(getResources().getDrawable(R.drawable.app_icon));
 		alertDialog.setCancelable(false);
 		alertDialog.setTitle("Are you sure to Quit!");
-		// -1, -2 and -3 are BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
-		alertDialog.setButton(-1,"Yes", new DialogInterface.OnClickListener()
+		alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int which)
 			{ 
@@ -178,7 +177,7 @@ public class ScanningActivity extends Activity
 				finish();
 			}});
 		
-		alertDialog.setButton(-2,"No", new DialogInterface.OnClickListener()
+		alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No", new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int which)
 			{ 
@@ -187,17 +186,17 @@ public class ScanningActivity extends Activity
 				dialog.cancel();
 			}});
 		
-		alertDialog.setButton(-3,"Rate us", new DialogInterface.OnClickListener()
+		alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Rate us", new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int which)
 			{ 
 				try
 				{
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
 				}
 				catch (ActivityNotFoundException localActivityNotFoundException) 
 				{
-	 				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplication().getPackageName())));
+	 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
 				}
 			}});
 		alertDialog.show();
