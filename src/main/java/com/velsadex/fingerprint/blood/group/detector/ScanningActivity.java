@@ -194,7 +194,7 @@ public class ScanningActivity extends Activity
 				{
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
 				}
-				catch (ActivityNotFoundException localActivityNotFoundException) 
+				catch (ActivityNotFoundException e) 
 				{
 	 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplication().getPackageName())));
 				}
