@@ -35,7 +35,7 @@ public class ResultActivity extends Activity
         myMediaPlayer.start();
         
 		startAppAd = new StartAppAd(ResultActivity.this);
-        Button btnback = (Button) findViewById(R.id.btnback);
+        Button btnback = findViewById(R.id.btnback);
         btnback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class ResultActivity extends Activity
             }
         });
       
-        bt = (TextView) findViewById(R.id.bt);
+        bt = findViewById(R.id.bt);
         array = getApplicationContext().getResources().getStringArray(R.array.random_array);
         // For n entries, nextInt(n) gives 0 to n-1 with equal odds, so with 8 entries each label
         // appears about one time in eight. An empty array makes nextInt throw.

@@ -44,9 +44,9 @@ public class ScanningActivity extends Activity
         
         setContentView(R.layout.scanning_activity);
         
-        imgSlider = (ImageView) findViewById(R.id.ImageView1);
-        ivThumb = (ImageView) findViewById(R.id.Img_icon);
-        mText = (TextView) findViewById(R.id.TextView1);
+        imgSlider = findViewById(R.id.ImageView1);
+        ivThumb = findViewById(R.id.Img_icon);
+        mText = findViewById(R.id.TextView1);
         imgSlider.bringToFront();
 		
         startAppAd = new StartAppAd(ScanningActivity.this);
